@@ -1,0 +1,53 @@
+package hu.renrera.imAttack.sprite.special;
+
+import hu.renrera.imAttack.constans.Const;
+import hu.renrera.imAttack.sprite.Sprite;
+
+import org.anddev.andengine.entity.scene.Scene;
+import org.anddev.andengine.opengl.texture.region.TextureRegion;
+
+public class PortalSprite extends Sprite {
+	
+	
+	private int shotNum = 0;
+	
+	/**
+	 * Fixed reward for hitting a portal.
+	 */
+	private final int score = 500;
+	
+	/**
+	 * Returns the base Sprite type; createSprite_2 gives the PortalSprite with its hit counter.
+	 */
+	public static Sprite createSprite(float pX, float pY, TextureRegion pTextureRegion, Scene scene, final float scale){
+		return createSprite_2(pX, pY, pTextureRegion, scene, scale);
+	}
+	
+	private PortalSprite(float pX, float pY, TextureRegion pTextureRegion, Scene scene, float scale) {
+		super(pX, pY, pTextureRegion, scene, scale);
+		
+		this.setZIndex(Const.Z_INDEX.PRTL.index);
+		
+	}
+
+	public static PortalSprite createSprite_2(float pX, float pY, TextureRegion pTextureRegion, Scene scene, float scale){
+		return new PortalSprite(pX, pY, pTextureRegion, scene, scale);
+	}
+
+	public int getShotNum() {
+		return shotNum;
+	}
+
+	/**
+	 * Counts hits; nothing here caps the count.
+	 */
+	public void incShotNum(){
+		this.shotNum++;
+	}
+	
+	public int getScore() {
+		return score;
+	}
+	
+	
+}
