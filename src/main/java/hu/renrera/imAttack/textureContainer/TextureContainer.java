@@ -4,7 +4,7 @@ import org.anddev.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 import org.anddev.andengine.opengl.texture.region.BaseTextureRegion;
 import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 
-public class TextureContainer {
+public class TextureContainer<T extends BaseTextureRegion> {
 
 	private final BitmapTextureAtlas txtAtlas;
 	private final BaseTextureRegion txtRegion;

@@ -1,0 +1,5 @@
+/* Stand-in for AndEngine GLES1, written for this project: only what its code calls; nothing is drawn or heard. */
+package org.anddev.andengine.audio.music;
+
+public class MusicManager {
+}

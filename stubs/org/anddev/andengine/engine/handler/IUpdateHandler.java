@@ -1,0 +1,8 @@
+/* Stand-in for AndEngine GLES1, written for this project: only what its code calls; nothing is drawn or heard. */
+package org.anddev.andengine.engine.handler;
+
+public interface IUpdateHandler {
+	void onUpdate(float pSecondsElapsed);
+
+	void reset();
+}

@@ -1,0 +1,15 @@
+/* Stand-in for AndEngine GLES1, written for this project: only what its code calls; nothing is drawn or heard. */
+package org.anddev.andengine.entity.sprite;
+
+import org.anddev.andengine.opengl.texture.region.TextureRegion;
+
+public class Sprite extends BaseSprite {
+	public Sprite(final float pX, final float pY, final TextureRegion pTextureRegion) {
+		super(pX, pY, pTextureRegion.getWidth(), pTextureRegion.getHeight(), pTextureRegion);
+	}
+
+	public Sprite(final float pX, final float pY, final float pWidth, final float pHeight,
+			final TextureRegion pTextureRegion) {
+		super(pX, pY, pWidth, pHeight, pTextureRegion);
+	}
+}
