@@ -19,6 +19,7 @@ import org.anddev.andengine.entity.Entity;
 import org.anddev.andengine.entity.sprite.BaseSprite;
 import org.anddev.andengine.entity.text.Text;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -33,13 +34,22 @@ public final class Screens {
 	/**
 	 * Launches the activity, runs its background loading and then its completion on the UI thread.
 	 */
-	public static <T extends BaseActivity> T launch(Class<T> activityClass) {
+	public static <T extends BaseActivity> ActivityController<T> launch(Class<T> activityClass) {
 		PausedExecutorService executor = new PausedExecutorService();
 		ShadowPausedAsyncTask.overrideExecutor(executor);
-		T activity = Robolectric.buildActivity(activityClass).setup().get();
+		ActivityController<T> controller = Robolectric.buildActivity(activityClass).setup();
 		executor.runAll();
 		shadowOf(getMainLooper()).idle();
-		return activity;
+		return controller;
+	}
+
+	public static <T extends BaseActivity> T open(Class<T> activityClass) {
+		return launch(activityClass).get();
+	}
+
+	/** The activity the screen started last. */
+	public static String started(Activity activity) {
+		return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
 	}
 
 	/** Lets the engine run for the given game time. */

@@ -27,7 +27,7 @@ public class ShowScreen {
 	public void start() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
 		Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-		BaseActivity activity = Screens.launch((Class<BaseActivity>) Class.forName(launcher.getComponent().getClassName()));
+		BaseActivity activity = Screens.open((Class<BaseActivity>) Class.forName(launcher.getComponent().getClassName()));
 		System.out.println(activity.getClass().getSimpleName() + " shows:");
 		for (Entity entity : entities(activity.getEngine().getScene())) {
 			Class<?> kind = entity.getClass();
