@@ -9,6 +9,7 @@ public class EngineOptions {
 		LANDSCAPE, PORTRAIT
 	}
 
+	private final boolean mFullscreen;
 	private final ScreenOrientation mScreenOrientation;
 	private final RatioResolutionPolicy mResolutionPolicy;
 	private final Camera mCamera;
@@ -18,6 +19,7 @@ public class EngineOptions {
 
 	public EngineOptions(final boolean pFullscreen, final ScreenOrientation pScreenOrientation,
 			final RatioResolutionPolicy pResolutionPolicy, final Camera pCamera) {
+		this.mFullscreen = pFullscreen;
 		this.mScreenOrientation = pScreenOrientation;
 		this.mResolutionPolicy = pResolutionPolicy;
 		this.mCamera = pCamera;
@@ -39,6 +41,10 @@ public class EngineOptions {
 
 	public boolean needsMusic() {
 		return this.mNeedsMusic;
+	}
+
+	public boolean isFullscreen() {
+		return this.mFullscreen;
 	}
 
 	public TouchOptions getTouchOptions() {
