@@ -2,6 +2,7 @@ package hu.renrera.imAttack.activity;
 
 import static hu.renrera.imAttack.activity.Screens.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.MotionEvent;
 
@@ -149,14 +150,13 @@ public class GameTest {
 	public void enemyTypeRollCoversEveryLane() throws Exception {
 		Method roll = Game.class.getDeclaredMethod("getEnemyType", int.class);
 		roll.setAccessible(true);
-		List<Object> types = new ArrayList<Object>();
+		List<Object> expected = new ArrayList<Object>();
+		List<Object> rolled = new ArrayList<Object>();
 		for (int i = 0; i <= 24; i++) {
-			types.add(roll.invoke(game, i));
+			expected.add(ENEMY_TYPE.values()[Math.min(i / 4, 6)]);
+			rolled.add(roll.invoke(game, i));
 		}
-		for (ENEMY_TYPE type : ENEMY_TYPE.values()) {
-			int expected = type == ENEMY_TYPE.CENTER ? 1 : type == ENEMY_TYPE.BONUS_ENEMY ? 0 : 4;
-			assertEquals(type.name(), expected, types.lastIndexOf(type) - types.indexOf(type) + (expected == 0 ? 0 : 1));
-		}
+		assertEquals(expected, rolled);
 	}
 
 	@Test
@@ -206,7 +206,7 @@ public class GameTest {
 		play(5);
 		assertEquals("115", texts(scene).get(1));
 		play(114.5);
-		assertNull(org.robolectric.Shadows.shadowOf(game).getNextStartedActivity());
+		assertNull(shadowOf(game).getNextStartedActivity());
 		play(1);
 		assertEquals(500, Const.END_GAME_HIGH_SCORE);
 		assertEquals(HighScore.class.getName(), started(game));

@@ -2,6 +2,7 @@ package hu.renrera.imAttack.activity;
 
 import static hu.renrera.imAttack.activity.Screens.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -65,8 +66,8 @@ public class HighScoreTest {
 		tap(screen, 16, 66);
 		ShadowLooper.idleMainLooper();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		EditText field = (EditText) org.robolectric.Shadows.shadowOf(dialog).getView();
-		assertEquals("Name", org.robolectric.Shadows.shadowOf(dialog).getTitle().toString());
+		EditText field = (EditText) shadowOf(dialog).getView();
+		assertEquals("Name", shadowOf(dialog).getTitle().toString());
 		assertEquals("noname", field.getText().toString());
 		field.setText("Alexander the Great");
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
