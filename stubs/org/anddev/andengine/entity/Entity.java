@@ -9,7 +9,7 @@ import java.util.List;
 import org.anddev.andengine.engine.handler.IUpdateHandler;
 
 /**
- * A node of the scene graph: position, size, scale about its centre, z-index, colour, children and
+ * A node of the scene graph: position, size, scale about its centre, z-index, children and
  * update handlers. Children and handlers may change while an update runs.
  */
 public class Entity {
@@ -23,10 +23,6 @@ public class Entity {
 	protected float mHeight;
 	private float mScale = 1;
 	private int mZIndex;
-	private float mRed = 1;
-	private float mGreen = 1;
-	private float mBlue = 1;
-	private float mAlpha = 1;
 
 	public Entity() {
 	}
@@ -69,14 +65,13 @@ public class Entity {
 		this.mZIndex = pZIndex;
 	}
 
+	/**
+	 * Nothing is drawn, so colour and alpha change nothing.
+	 */
 	public void setColor(final float pRed, final float pGreen, final float pBlue) {
-		this.mRed = pRed;
-		this.mGreen = pGreen;
-		this.mBlue = pBlue;
 	}
 
 	public void setAlpha(final float pAlpha) {
-		this.mAlpha = pAlpha;
 	}
 
 	public Entity getParent() {

@@ -2,12 +2,10 @@
 package org.anddev.andengine.audio.music;
 
 /**
- * A piece of music; it keeps the state a player would.
+ * A piece of music; it keeps whether it is playing, as a player would.
  */
 public class Music {
 	private boolean mPlaying;
-	private boolean mLooping;
-	private float mVolume = 1;
 
 	public void play() {
 		this.mPlaying = true;
@@ -29,11 +27,12 @@ public class Music {
 		return this.mPlaying;
 	}
 
+	/**
+	 * Nothing is heard, so looping and volume change nothing.
+	 */
 	public void setLooping(final boolean pLooping) {
-		this.mLooping = pLooping;
 	}
 
 	public void setVolume(final float pVolume) {
-		this.mVolume = pVolume;
 	}
 }

@@ -2,18 +2,19 @@
 package org.anddev.andengine.audio.sound;
 
 /**
- * A short sound effect; it keeps how often it was played and at what volume.
+ * A short sound effect; it keeps how often it was played.
  */
 public class Sound {
-	private float mVolume = 1;
 	private int mPlayCount;
 
 	public void play() {
 		this.mPlayCount++;
 	}
 
+	/**
+	 * Nothing is heard, so the volume changes nothing.
+	 */
 	public void setVolume(final float pVolume) {
-		this.mVolume = pVolume;
 	}
 
 	public int getPlayCount() {

@@ -6,10 +6,7 @@ public class TouchOptions {
 	 * The stand-in engine updates on the main looper, where touches arrive too, so touches always
 	 * run on the update thread.
 	 */
-	private boolean mRunOnUpdateThread;
-
 	public TouchOptions setRunOnUpdateThread(final boolean pRunOnUpdateThread) {
-		this.mRunOnUpdateThread = pRunOnUpdateThread;
 		return this;
 	}
 }

@@ -20,10 +20,11 @@ public class Scene extends Entity {
 	private final List<BaseSprite> mTouchAreas = new ArrayList<BaseSprite>();
 	private final SparseArray<BaseSprite> mBoundTouchAreas = new SparseArray<BaseSprite>();
 	private boolean mTouchAreaBindingEnabled;
-	private ColorBackground mBackground;
 
+	/**
+	 * Nothing is drawn, so the background changes nothing.
+	 */
 	public void setBackground(final ColorBackground pBackground) {
-		this.mBackground = pBackground;
 	}
 
 	public void setTouchAreaBindingEnabled(final boolean pTouchAreaBindingEnabled) {
