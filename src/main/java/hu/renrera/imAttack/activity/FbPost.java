@@ -21,6 +21,7 @@ public class FbPost extends Activity {
 	 */
 	private final Handler mFacebookHandler = new Handler();
 	private final Handler logoutHandler = new Handler();
+	private SessionEvents.AuthListener authListener;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -106,7 +107,9 @@ public class FbPost extends Activity {
 				}
 			};
 			// The listener has to be registered before login() starts, so the success callback is
-			// not missed.
+			// not missed. It takes the place of one left by an earlier tap, so one login posts once.
+			SessionEvents.removeAuthListener(authListener);
+			authListener = listener;
 			SessionEvents.addAuthListener(listener);
 			facebookConnector.login();
 		}
@@ -168,6 +171,12 @@ public class FbPost extends Activity {
 	 * Passes the login activity's result to the Facebook session; without it the login started by
 	 * startFaceBookPost never completes.
 	 */
+	@Override
+	protected void onDestroy() {
+		SessionEvents.removeAuthListener(authListener);
+		super.onDestroy();
+	}
+
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		facebookConnector.getFacebook().authorizeCallback(requestCode, resultCode, data);

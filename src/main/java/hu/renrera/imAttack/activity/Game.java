@@ -375,11 +375,14 @@ public class Game extends BaseActivity {
 			Const.END_GAME_HIGH_SCORE = highScore;
 			Intent start = new Intent(Game.this, HighScore.class);
 			startActivity(start);
+			mEngine.unregisterUpdateHandler(timerHandler);
+			finish();
 		}
 	}
 
 	private void registerTimeHandler() {
-		// Resetting inside the callback turns the one-shot 0.2 s timer into a repeating tick.
+		// Resetting inside the callback turns the one-shot 0.2 s timer into a repeating tick, until
+		// endGame unregisters it.
 		// Cleanup runs before spawning, so newly added enemies are not scanned in the same tick.
 		mEngine.registerUpdateHandler(timerHandler = new TimerHandler(0.2f, new ITimerCallback() {
 			@Override

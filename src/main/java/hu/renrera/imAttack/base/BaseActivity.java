@@ -237,17 +237,20 @@ public abstract class BaseActivity extends BaseGameActivity {
 	 * init Fonts
 	 */
 	private void loadFont() {
-		// Both font sizes share this one atlas, which is sized from the PLOK_FONT texture entry.
+		// Each font size packs its glyphs from the origin of its own atlas, sized from the PLOK_FONT
+		// texture entry.
 		final BitmapTextureAtlas normal = new BitmapTextureAtlas(RESOURCES.TEXTURES.PLOK_FONT.width,
+				RESOURCES.TEXTURES.PLOK_FONT.height, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		final BitmapTextureAtlas big = new BitmapTextureAtlas(RESOURCES.TEXTURES.PLOK_FONT.width,
 				RESOURCES.TEXTURES.PLOK_FONT.height, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
 		this.plokTxtRg = FontFactory.createFromAsset(normal, this, RESOURCES.TEXTURES.PLOK_FONT.name, 18, true,
 				Color.WHITE);
 
-		this.plokBigTxtRg = FontFactory.createFromAsset(normal, this, RESOURCES.TEXTURES.PLOK_FONT.name, 32, true,
+		this.plokBigTxtRg = FontFactory.createFromAsset(big, this, RESOURCES.TEXTURES.PLOK_FONT.name, 32, true,
 				Color.WHITE);
-		// The atlas is loaded before the fonts are registered with the font manager.
-		this.mEngine.getTextureManager().loadTextures(normal);
+		// The atlases are loaded before the fonts are registered with the font manager.
+		this.mEngine.getTextureManager().loadTextures(normal, big);
 		getFontManager().loadFonts(this.plokTxtRg, this.plokBigTxtRg);
 	}
 

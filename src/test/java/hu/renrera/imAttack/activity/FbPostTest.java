@@ -71,6 +71,16 @@ public class FbPostTest {
 	}
 
 	@Test
+	public void postTappedTwiceBeforeLoginPostsOnce() throws Exception {
+		click(R.id.btn_post);
+		click(R.id.btn_post);
+		login(Activity.RESULT_OK, "token");
+		toast();
+		Thread.sleep(200);
+		assertEquals(2, Facebook.POSTS.size());
+	}
+
+	@Test
 	public void failedLoginPostsNothing() throws Exception {
 		click(R.id.btn_post);
 		login(Activity.RESULT_CANCELED, null);

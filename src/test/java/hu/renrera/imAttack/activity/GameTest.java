@@ -210,5 +210,8 @@ public class GameTest {
 		play(1);
 		assertEquals(500, Const.END_GAME_HIGH_SCORE);
 		assertEquals(HighScore.class.getName(), started(game));
+		play(1);
+		assertNull(shadowOf(game).getNextStartedActivity());
+		assertTrue(game.isFinishing());
 	}
 }
