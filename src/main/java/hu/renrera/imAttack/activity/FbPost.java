@@ -167,16 +167,16 @@ public class FbPost extends Activity {
 		}
 	};
 
-	/**
-	 * Passes the login activity's result to the Facebook session; without it the login started by
-	 * startFaceBookPost never completes.
-	 */
 	@Override
 	protected void onDestroy() {
 		SessionEvents.removeAuthListener(authListener);
 		super.onDestroy();
 	}
 
+	/**
+	 * Passes the login activity's result to the Facebook session; without it the login started by
+	 * startFaceBookPost never completes.
+	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		facebookConnector.getFacebook().authorizeCallback(requestCode, resultCode, data);
