@@ -28,9 +28,9 @@ public class FbPost extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 		initFb();
-		Button post = (Button) findViewById(R.id.btn_post);
-		Button back = (Button) findViewById(R.id.btn_back);
-		Button logout = (Button) findViewById(R.id.btn_logout);
+		Button post = findViewById(R.id.btn_post);
+		Button back = findViewById(R.id.btn_back);
+		Button logout = findViewById(R.id.btn_logout);
 		post.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

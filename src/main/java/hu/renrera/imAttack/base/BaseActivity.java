@@ -8,7 +8,6 @@ import hu.renrera.imAttack.asyncLoader.IAsyncCallback;
 import hu.renrera.imAttack.constans.Const;
 import hu.renrera.imAttack.resources.RESOURCES;
 import hu.renrera.imAttack.sprite.Sprite;
-import hu.renrera.imAttack.textureContainer.TextureContainer;
 import hu.renrera.imAttack.textureContainer.TextureListBuilder;
 import hu.renrera.imAttack.textureContainer.TextureLoader;
 
@@ -212,9 +211,9 @@ public abstract class BaseActivity extends BaseGameActivity {
 	}
 
 	private BaseTextureRegion getBaseTexture(final RESOURCES.TEXTURES name) {
-		// The unchecked cast assumes every holder entry is a TextureContainer; getTexture and
-		// getTiledTexture cast again, so asking for the wrong kind throws ClassCastException.
-		return ((TextureContainer<BaseTextureRegion>) this.lddTextures.getTextureHolder().get(name)).getTextureRegion();
+		// getTexture and getTiledTexture cast the region, so asking for the wrong kind throws
+		// ClassCastException.
+		return this.lddTextures.getTextureHolder().get(name).getTextureRegion();
 	}
 
 	private final void unloadLoadingScene(final Sprite bg) {

@@ -4,7 +4,7 @@ import org.anddev.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 import org.anddev.andengine.opengl.texture.region.BaseTextureRegion;
 import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 
-public class TextureContainer<T extends BaseTextureRegion> {
+public class TextureContainer {
 
 	private final BitmapTextureAtlas txtAtlas;
 	private final BaseTextureRegion txtRegion;

@@ -127,14 +127,14 @@ public class EnemySprite extends AnimatedSprite {
 	private static float getEnemyX(Const.ENEMY_TYPE type) {
 		// Left-side enemies start one texture height left of the screen, right-side and bonus
 		// enemies at CAMERA_WIDTH, so both enter from offscreen.
-		return type == Const.ENEMY_TYPE.LEFT_MIDDLE || type == Const.ENEMY_TYPE.LEFT_BUTTOM || type == Const.ENEMY_TYPE.LEFT_TOP ? (float) -type.texture.height
-				: type == Const.ENEMY_TYPE.CENTER ? (float) Util.getRandom(type.texture.height,
+		return type == Const.ENEMY_TYPE.LEFT_MIDDLE || type == Const.ENEMY_TYPE.LEFT_BUTTOM || type == Const.ENEMY_TYPE.LEFT_TOP ? -type.texture.height
+				: type == Const.ENEMY_TYPE.CENTER ? Util.getRandom(type.texture.height,
 						Math.round(Const.CAMERA_WIDTH - (type.texture.height * getScale(type))))
-						: type == Const.ENEMY_TYPE.RIGHT_MIDDLE || type == Const.ENEMY_TYPE.RIGHT_BUTTOM || type == Const.ENEMY_TYPE.RIGHT_TOP || type == Const.ENEMY_TYPE.BONUS_ENEMY ? (float) Const.CAMERA_WIDTH : 0f;
+						: type == Const.ENEMY_TYPE.RIGHT_MIDDLE || type == Const.ENEMY_TYPE.RIGHT_BUTTOM || type == Const.ENEMY_TYPE.RIGHT_TOP || type == Const.ENEMY_TYPE.BONUS_ENEMY ? Const.CAMERA_WIDTH : 0f;
 	}
 
 	private static float getEnemyY(Const.ENEMY_TYPE type) {
-		return type == Const.ENEMY_TYPE.CENTER ? (float) Const.CAMERA_HEIGHT : type == Const.ENEMY_TYPE.LEFT_TOP ? 25f : type == Const.ENEMY_TYPE.RIGHT_TOP ? 0f : type == Const.ENEMY_TYPE.LEFT_MIDDLE ? 150f : type == Const.ENEMY_TYPE.RIGHT_MIDDLE ? 80f
+		return type == Const.ENEMY_TYPE.CENTER ? Const.CAMERA_HEIGHT : type == Const.ENEMY_TYPE.LEFT_TOP ? 25f : type == Const.ENEMY_TYPE.RIGHT_TOP ? 0f : type == Const.ENEMY_TYPE.LEFT_MIDDLE ? 150f : type == Const.ENEMY_TYPE.RIGHT_MIDDLE ? 80f
 				: type == Const.ENEMY_TYPE.RIGHT_BUTTOM ? 350f : type == Const.ENEMY_TYPE.LEFT_BUTTOM ? 290f : type == Const.ENEMY_TYPE.BONUS_ENEMY ? 200f : 240f;
 	}
 
