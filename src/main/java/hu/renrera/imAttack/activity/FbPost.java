@@ -85,7 +85,7 @@ public class FbPost extends Activity {
 	 * Config and initiate FaceBook connector
 	 */
 	public void initFb() {
-		facebookConnector = new FacebookConnector("YOUR_FACEBOOK_APP_ID", this, getApplicationContext(),
+		facebookConnector = new FacebookConnector(Const.FACEBOOK_APP_ID, this, getApplicationContext(),
 				new String[] { "publish_stream", "publish_actions", "user_games_activity",
 						"friends_games_activity" });
 	}

@@ -85,7 +85,7 @@ public class Game extends BaseActivity {
 		beforeTap = 0F;
 		bonusTime = 0f;
 		shotedEnemy = 0;
-		remainTime = 120f;
+		remainTime = Const.GAME_TIME;
 		// Clears the shared end score so a new game never shows the previous game's result.
 		Const.END_GAME_HIGH_SCORE = 0;
 	}
@@ -117,11 +117,11 @@ public class Game extends BaseActivity {
 	 */
 	private void addAmmo() {
 		ammos = new ArrayList<Sprite>();
-		ammoNum = 10;
-		float startIndex = CAMERA_WIDTH / 2 - 6f * (RESOURCES.TEXTURES.AMMO.width * 0.75f / 2f);
+		ammoNum = Const.AMMO_NUM;
+		float startIndex = CAMERA_WIDTH / 2 - 6f * (RESOURCES.TEXTURES.AMMO.width * Const.SCALE_T_QUARTER / 2f);
 		for (int i = ammoNum; i > 0; i--) {
-			float pX = startIndex + i * (RESOURCES.TEXTURES.AMMO.width * 0.75f / 2f);
-			Sprite ammo = Sprite.createSprite(pX, 0, getTexture(TEXTURES.AMMO), scene, 0.75f);
+			float pX = startIndex + i * (RESOURCES.TEXTURES.AMMO.width * Const.SCALE_T_QUARTER / 2f);
+			Sprite ammo = Sprite.createSprite(pX, 0, getTexture(TEXTURES.AMMO), scene, Const.SCALE_T_QUARTER);
 			ammo.setZIndex(Z_INDEX.AMMO.index);
 			ammos.add(ammo);
 		}
@@ -140,7 +140,7 @@ public class Game extends BaseActivity {
 	private void addPortal() {
 		float pX = getMaxWidthPos(RESOURCES.TEXTURES.PORTAL.width);
 		float pY = Const.PORTAL_Y;
-		portal = PortalSprite.createSprite_2(pX, pY, getTexture(RESOURCES.TEXTURES.PORTAL), scene, 0.75f);
+		portal = PortalSprite.createSprite_2(pX, pY, getTexture(RESOURCES.TEXTURES.PORTAL), scene, Const.SCALE_T_QUARTER);
 	}
 
 	private void addBox() {
@@ -230,7 +230,7 @@ public class Game extends BaseActivity {
 		if (portal.collidesWith(aimCenter)) {
 			portal.incShotNum();
 			// Points are given only on exactly the 20th hit; later hits add nothing.
-			if (portal.getShotNum() == 20) {
+			if (portal.getShotNum() == Const.PORTAL_SHOT_BON) {
 				highScore += portal.getScore();
 				updateHsAndFloatText(getSpriteCenterX(portal), portal.getY(), "+" + String.valueOf(portal.getScore()));
 			}
@@ -242,11 +242,11 @@ public class Game extends BaseActivity {
 			box.incShotNum();
 			// The 2nd hit gives the box score plus 10 seconds. The 30th hit spawns the bonus
 			// enemy, but only after at least 25 enemy hits and 20 portal hits.
-			if(box.getShotNum() == 2) {
+			if(box.getShotNum() == Const.BOX_SHOT_BON) {
 				highScore += box.getScore();
-				bonusTime += 10f;
+				bonusTime += box.getTimeBonus();
 				updateHsAndFloatText(getSpriteCenterX(box), box.getY() , String.valueOf(box.getScore()));
-			} else if(box.getShotNum() == 30 && shotedEnemy >= 25 && portal.getShotNum() >= 20){
+			} else if(box.getShotNum() == Const.BOX_SHOT_HIGH_BON && shotedEnemy >= 25 && portal.getShotNum() >= Const.PORTAL_SHOT_BON){
 				EnemySprite enemy = new EnemySprite(scene, ENEMY_TYPE.BONUS_ENEMY, getTiledTexture(ENEMY_TYPE.BONUS_ENEMY.texture));
 				sprites.add(enemy);
 				floatingText(getSpriteCenterX(box), box.getY(), "Danger");
@@ -325,8 +325,8 @@ public class Game extends BaseActivity {
 			@Override
 			public void onUpdate(float pSecondsElapsed) {
 				// Text rises 25 px per second and is detached after 2.2 s, about 55 px in total.
-				txt.setPosition(txt.getX(), txt.getY() - 25 * pSecondsElapsed);
-				if(mEngine.getSecondsElapsedTotal() - txt.getSpawnTime() >= 2.2f) {
+				txt.setPosition(txt.getX(), txt.getY() - Const.FLOAT_TXT_SPEED * pSecondsElapsed);
+				if(mEngine.getSecondsElapsedTotal() - txt.getSpawnTime() >= Const.FLOAT_TXT_VIS_TIME) {
 					detachSprite(txt);
 				}
 			}
@@ -366,7 +366,7 @@ public class Game extends BaseActivity {
 	private void updateRemainTime(float currentTime) {
 		// Time left is 120 s minus the time played plus the bonus. For example, startTime 3,
 		// currentTime 53 and bonusTime 10 give 80.
-		remainTime = 120 - (currentTime - startTime) + bonusTime;
+		remainTime = Const.GAME_TIME - (currentTime - startTime) + bonusTime;
 		timeChgTxt.setText(String.valueOf(Math.round(remainTime)));
 	}
 
@@ -481,9 +481,9 @@ public class Game extends BaseActivity {
 	}
 
 	private void reloadVisible() {
-		reload = new AnimatedSprite(getCenterWidth(RESOURCES.TEXTURES.RELOAD.height * 0.75f),
+		reload = new AnimatedSprite(getCenterWidth(RESOURCES.TEXTURES.RELOAD.height * Const.SCALE_T_QUARTER),
 				getMaxHeightPos(RESOURCES.TEXTURES.RELOAD.height), getTiledTexture(TEXTURES.RELOAD), scene,
-				0.75f) {
+				Const.SCALE_T_QUARTER) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				// Releasing the button refills 10 rounds, then removes the button and its touch

@@ -60,11 +60,11 @@ public class Menu extends BaseActivity {
 		AnimatedSprite.createAnimatedSprite(
 				getMaxWidthPos(RESOURCES.TEXTURES.ENEMY_2_R.height),
 				getMaxHeightPos(RESOURCES.TEXTURES.ENEMY_2_R.height),
-				getTiledTexture(RESOURCES.TEXTURES.ENEMY_2_R), scene, 0.75f);
+				getTiledTexture(RESOURCES.TEXTURES.ENEMY_2_R), scene, Const.SCALE_T_QUARTER);
 
 		AnimatedSprite.createAnimatedSprite(0,
 				getMaxHeightPos(RESOURCES.TEXTURES.ENEMY_3.height),
-				getTiledTexture(RESOURCES.TEXTURES.ENEMY_3), scene, 0.75f);
+				getTiledTexture(RESOURCES.TEXTURES.ENEMY_3), scene, Const.SCALE_T_QUARTER);
 	}
 
 	private void addButtons() {
@@ -74,7 +74,7 @@ public class Menu extends BaseActivity {
 		ButtonSprite spriteBtn = new ButtonSprite(
 				getCenterWidth(RESOURCES.TEXTURES.START.width),
 				pY,
-				getTexture(RESOURCES.TEXTURES.START), scene, 0.75f) {
+				getTexture(RESOURCES.TEXTURES.START), scene, Const.SCALE_T_QUARTER) {
 			@Override
 			public void inAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -93,7 +93,7 @@ public class Menu extends BaseActivity {
 		ButtonSprite hs = new ButtonSprite(
 				getCenterWidth(RESOURCES.TEXTURES.HS.width),
 				pY,
-				getTexture(RESOURCES.TEXTURES.HS), scene, 0.75f) {
+				getTexture(RESOURCES.TEXTURES.HS), scene, Const.SCALE_T_QUARTER) {
 			@Override
 			public void inAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 
 import hu.renrera.imAttack.base.BaseActivity;
 import hu.renrera.imAttack.button.ButtonSprite;
+import hu.renrera.imAttack.constans.Const;
 import hu.renrera.imAttack.dataBase.DatabaseHelper;
 import hu.renrera.imAttack.dataBase.bean.ScoreBean;
 import hu.renrera.imAttack.resources.RESOURCES;
@@ -92,12 +93,12 @@ public class ScoreScreen extends BaseActivity {
 
 		// Rows are 28 pixels apart and start below the header, e.g. place 1 at y = 118 and place
 		// 10 at y = 370. The columns sit at fixed x positions 240, 310 and 520.
-		float pY = 90 + (i * 28);
-		float pX = 240;
+		float pY = Const.SCORE_Y_START + (i * Const.SCORE_Y_STEP);
+		float pX = Const.SCORE_X_PLACE;
 		Text place = new Text(pX, pY, plokTxtRg, String.valueOf(i) + ".");
-		pX = 310;
+		pX = Const.SCORE_X_NAME;
 		Text name = new Text(pX, pY, plokTxtRg, score.getName());
-		pX = 520;
+		pX = Const.SCORE_X_POINT;
 		Text hs = new Text(pX, pY, plokTxtRg, String.valueOf(score.getScore()));
 
 		scene.attachChild(place);

@@ -243,10 +243,10 @@ public abstract class BaseActivity extends BaseGameActivity {
 		final BitmapTextureAtlas big = new BitmapTextureAtlas(RESOURCES.TEXTURES.PLOK_FONT.width,
 				RESOURCES.TEXTURES.PLOK_FONT.height, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
-		this.plokTxtRg = FontFactory.createFromAsset(normal, this, RESOURCES.TEXTURES.PLOK_FONT.name, 18, true,
+		this.plokTxtRg = FontFactory.createFromAsset(normal, this, RESOURCES.TEXTURES.PLOK_FONT.name, Const.FONT_SIZE, true,
 				Color.WHITE);
 
-		this.plokBigTxtRg = FontFactory.createFromAsset(big, this, RESOURCES.TEXTURES.PLOK_FONT.name, 32, true,
+		this.plokBigTxtRg = FontFactory.createFromAsset(big, this, RESOURCES.TEXTURES.PLOK_FONT.name, Const.BIG_FONT_SIZE, true,
 				Color.WHITE);
 		// The atlases are loaded before the fonts are registered with the font manager.
 		this.mEngine.getTextureManager().loadTextures(normal, big);

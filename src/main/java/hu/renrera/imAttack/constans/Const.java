@@ -96,7 +96,7 @@ public class Const {
 	public static final int BON_Y = 200;
 	public static String NAME;
 	/**
-	 * Score rows start at y = 90 and step 28, so the third row sits at 90 + 2 × 28 = 146.
+	 * Score rows start at y = 90 and step 28 per place, so the third place sits at 90 + 3 × 28 = 174.
 	 */
 	public static final int SCORE_Y_START = 90;
 	public static final int SCORE_Y_STEP = 28;

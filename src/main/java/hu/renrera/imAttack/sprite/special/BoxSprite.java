@@ -14,8 +14,8 @@ public class BoxSprite extends Sprite {
 	/**
 	 * Hitting a box costs points, so the score is negative.
 	 */
-	private final int score = -150;
-	private final int timeBonus = 10;
+	private final int score = Const.BOX_SCORE;
+	private final int timeBonus = Const.BOX_TIME_BONUS;
 
 	/**
 	 * Returns the base Sprite type; use createSprite_2 when the BoxSprite-specific counters are

@@ -110,7 +110,7 @@ public class EnemySprite extends AnimatedSprite {
 						}
 						// This registers a new 9 second timer on every update frame, not once;
 						// each one flags the sprite detached when it fires.
-						registerUpdateHandler(new TimerHandler(9f, new ITimerCallback() {
+						registerUpdateHandler(new TimerHandler(Const.CENTER_ENEMY_VISIBLE, new ITimerCallback() {
 							@Override
 							public void onTimePassed(TimerHandler pTimerHandler) {
 								detached = true;
@@ -134,8 +134,8 @@ public class EnemySprite extends AnimatedSprite {
 	}
 
 	private static float getEnemyY(Const.ENEMY_TYPE type) {
-		return type == Const.ENEMY_TYPE.CENTER ? Const.CAMERA_HEIGHT : type == Const.ENEMY_TYPE.LEFT_TOP ? 25f : type == Const.ENEMY_TYPE.RIGHT_TOP ? 0f : type == Const.ENEMY_TYPE.LEFT_MIDDLE ? 150f : type == Const.ENEMY_TYPE.RIGHT_MIDDLE ? 80f
-				: type == Const.ENEMY_TYPE.RIGHT_BUTTOM ? 350f : type == Const.ENEMY_TYPE.LEFT_BUTTOM ? 290f : type == Const.ENEMY_TYPE.BONUS_ENEMY ? 200f : 240f;
+		return type == Const.ENEMY_TYPE.CENTER ? Const.CAMERA_HEIGHT : type == Const.ENEMY_TYPE.LEFT_TOP ? Const.LEFT_TOP_Y : type == Const.ENEMY_TYPE.RIGHT_TOP ? Const.RIGHT_TOP_Y : type == Const.ENEMY_TYPE.LEFT_MIDDLE ? Const.LEFT_MIDDLE_Y : type == Const.ENEMY_TYPE.RIGHT_MIDDLE ? Const.RIGHT_MIDDLE_Y
+				: type == Const.ENEMY_TYPE.RIGHT_BUTTOM ? Const.RIGHT_BUTTOM_Y : type == Const.ENEMY_TYPE.LEFT_BUTTOM ? Const.LEFT_BUTTOM_Y : type == Const.ENEMY_TYPE.BONUS_ENEMY ? Const.BON_Y : 240f;
 	}
 
 	/**
@@ -145,7 +145,7 @@ public class EnemySprite extends AnimatedSprite {
 	private static float getScale(Const.ENEMY_TYPE type) {
 		float scaleSize = 1f;
 		if (type == Const.ENEMY_TYPE.LEFT_BUTTOM || type == Const.ENEMY_TYPE.RIGHT_BUTTOM){
-			scaleSize = 0.75f;
+			scaleSize = Const.SCALE_T_QUARTER;
 		} else if ( type == Const.ENEMY_TYPE.LEFT_MIDDLE || type == Const.ENEMY_TYPE.RIGHT_MIDDLE) {
 			scaleSize = Const.SCALE_SIXTY;
 		} else if (type == Const.ENEMY_TYPE.LEFT_TOP || type == Const.ENEMY_TYPE.RIGHT_TOP){

@@ -14,7 +14,7 @@ public class PortalSprite extends Sprite {
 	/**
 	 * Fixed reward for hitting a portal.
 	 */
-	private final int score = 500;
+	private final int score = Const.PORTAL_SCORE;
 	
 	/**
 	 * Returns the base Sprite type; createSprite_2 gives the PortalSprite with its hit counter.
