@@ -140,13 +140,13 @@ public class Game extends BaseActivity {
 	private void addPortal() {
 		float pX = getMaxWidthPos(RESOURCES.TEXTURES.PORTAL.width);
 		float pY = Const.PORTAL_Y;
-		portal = PortalSprite.createSprite_2(pX, pY, getTexture(RESOURCES.TEXTURES.PORTAL), scene, Const.SCALE_T_QUARTER);
+		portal = PortalSprite.createPortalSprite(pX, pY, getTexture(RESOURCES.TEXTURES.PORTAL), scene, Const.SCALE_T_QUARTER);
 	}
 
 	private void addBox() {
 		float pX = Const.BOX_X;
 		float pY = Const.BOX_Y;
-		box = BoxSprite.createSprite_2(pX, pY, getTexture(RESOURCES.TEXTURES.BOX), scene, Const.SCALE_HALF);
+		box = BoxSprite.createBoxSprite(pX, pY, getTexture(RESOURCES.TEXTURES.BOX), scene, Const.SCALE_HALF);
 	}
 
 	private void addAim() {
@@ -447,10 +447,10 @@ public class Game extends BaseActivity {
 				}
 			}
 			drawEnemy(enemyType);
-			shortSprite();
+			sortSprites();
 		}
 	}
-	private void shortSprite() {
+	private void sortSprites() {
 		// Re-sorts by z-index so the new enemies are layered correctly against the aim, ammo and
 		// reload sprites.
 		scene.sortChildren();

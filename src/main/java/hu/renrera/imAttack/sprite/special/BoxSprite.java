@@ -18,11 +18,11 @@ public class BoxSprite extends Sprite {
 	private final int timeBonus = Const.BOX_TIME_BONUS;
 
 	/**
-	 * Returns the base Sprite type; use createSprite_2 when the BoxSprite-specific counters are
+	 * Returns the base Sprite type; use createBoxSprite when the BoxSprite-specific counters are
 	 * needed.
 	 */
 	public static Sprite createSprite(float pX, float pY, TextureRegion pTextureRegion, Scene scene, final float scale){
-		return createSprite_2(pX, pY, pTextureRegion, scene, scale);
+		return createBoxSprite(pX, pY, pTextureRegion, scene, scale);
 	}
 	
 	private BoxSprite(float pX, float pY, TextureRegion pTextureRegion, Scene scene, float scale) {
@@ -32,7 +32,7 @@ public class BoxSprite extends Sprite {
 		
 	}
 
-	public static BoxSprite createSprite_2(float pX, float pY, TextureRegion pTextureRegion, Scene scene, float scale){
+	public static BoxSprite createBoxSprite(float pX, float pY, TextureRegion pTextureRegion, Scene scene, float scale){
 		return new BoxSprite(pX, pY, pTextureRegion, scene, scale);
 	}
 

@@ -17,10 +17,10 @@ public class PortalSprite extends Sprite {
 	private final int score = Const.PORTAL_SCORE;
 	
 	/**
-	 * Returns the base Sprite type; createSprite_2 gives the PortalSprite with its hit counter.
+	 * Returns the base Sprite type; createPortalSprite gives the PortalSprite with its hit counter.
 	 */
 	public static Sprite createSprite(float pX, float pY, TextureRegion pTextureRegion, Scene scene, final float scale){
-		return createSprite_2(pX, pY, pTextureRegion, scene, scale);
+		return createPortalSprite(pX, pY, pTextureRegion, scene, scale);
 	}
 	
 	private PortalSprite(float pX, float pY, TextureRegion pTextureRegion, Scene scene, float scale) {
@@ -30,7 +30,7 @@ public class PortalSprite extends Sprite {
 		
 	}
 
-	public static PortalSprite createSprite_2(float pX, float pY, TextureRegion pTextureRegion, Scene scene, float scale){
+	public static PortalSprite createPortalSprite(float pX, float pY, TextureRegion pTextureRegion, Scene scene, float scale){
 		return new PortalSprite(pX, pY, pTextureRegion, scene, scale);
 	}
 
