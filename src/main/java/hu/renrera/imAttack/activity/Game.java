@@ -68,7 +68,7 @@ public class Game extends BaseActivity {
 	protected void loadResources() {
 		setDefault();
 		sprites = new ArrayList<EnemySprite>();
-		lddTextures = TextureLoader.createTextureLoader(getGameTextures(), mEngine, this);
+		loadedTextures = TextureLoader.createTextureLoader(getGameTextures(), mEngine, this);
 		sounds = SoundLoader.soundLoader(getEngine(), this, getSounds()).loadSound();
 		RESOURCES.mEngine = mEngine;
 	}
@@ -133,7 +133,7 @@ public class Game extends BaseActivity {
 	}
 
 	private void addScore() {
-		hsChgTxt = new ChangeableText(5, 5, plokTxtRg, "00000");
+		hsChgTxt = new ChangeableText(5, 5, plokFont, "00000");
 		scene.attachChild(hsChgTxt);
 	}
 
@@ -317,7 +317,7 @@ public class Game extends BaseActivity {
 	}
 
 	private void floatingText(float pX, float pY, String pText) {
-		final IMChangeableText txt = new IMChangeableText(pX, pY, plokTxtRg, pText, mEngine.getSecondsElapsedTotal());
+		final IMChangeableText txt = new IMChangeableText(pX, pY, plokFont, pText, mEngine.getSecondsElapsedTotal());
 		txt.registerUpdateHandler(new IUpdateHandler() {
 			@Override
 			public void reset() {
@@ -336,7 +336,7 @@ public class Game extends BaseActivity {
 
 	private void addTimeDisplay() {
 		setStartTime();
-		timeChgTxt = new ChangeableText(5, 5, plokTxtRg, String.valueOf(Math.round(remainTime)));
+		timeChgTxt = new ChangeableText(5, 5, plokFont, String.valueOf(Math.round(remainTime)));
 		timeChgTxt.setPosition(getMaxWidthPos(timeChgTxt.getWidth()) - 10, 5);
 		scene.attachChild(timeChgTxt);
 	}

@@ -47,7 +47,7 @@ public class HighScore extends BaseActivity {
 	protected void loadResources() {
 		saved = false;
 		initDb();
-		lddTextures = TextureLoader.createTextureLoader(getHighScoreTexture(),
+		loadedTextures = TextureLoader.createTextureLoader(getHighScoreTexture(),
 				mEngine, this);
 		// Runs after initDb, because it reads the score table through db.
 		loadFirstTenScore();
@@ -135,7 +135,7 @@ public class HighScore extends BaseActivity {
 	}
 
 	private void writeHsToScreen() {
-		Text hsTxt = new Text(0, 0, plokBigTxtRg,
+		Text hsTxt = new Text(0, 0, plokBigFont,
 				String.valueOf(Const.END_GAME_HIGH_SCORE));
 		// Centres the text on both axes, e.g. a 200-wide text on an 800-wide camera gets pX = 300.
 		float pX = (CAMERA_WIDTH - hsTxt.getWidth()) / 2;
@@ -147,7 +147,7 @@ public class HighScore extends BaseActivity {
 	private void addNameField() {
 		float pX = 5;
 		float pY = 5;
-		nameTxt = new IMChangeableText(pX, pY, plokBigTxtRg, name, 0, scene);
+		nameTxt = new IMChangeableText(pX, pY, plokBigFont, name, 0, scene);
 	}
 
 	private void changeName() {

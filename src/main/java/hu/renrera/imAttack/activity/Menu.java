@@ -35,7 +35,7 @@ public class Menu extends BaseActivity {
 
 	@Override
 	protected void loadResources() {
-		lddTextures = TextureLoader.createTextureLoader(getMenuTextures(),
+		loadedTextures = TextureLoader.createTextureLoader(getMenuTextures(),
 				mEngine, this);
 
 	}

@@ -29,7 +29,7 @@ public class ScoreScreen extends BaseActivity {
 
 	@Override
 	protected void loadResources() {
-		lddTextures = TextureLoader.createTextureLoader(getTextures(), mEngine,
+		loadedTextures = TextureLoader.createTextureLoader(getTextures(), mEngine,
 				this);
 
 	}
@@ -95,11 +95,11 @@ public class ScoreScreen extends BaseActivity {
 		// 10 at y = 370. The columns sit at fixed x positions 240, 310 and 520.
 		float pY = Const.SCORE_Y_START + (i * Const.SCORE_Y_STEP);
 		float pX = Const.SCORE_X_PLACE;
-		Text place = new Text(pX, pY, plokTxtRg, String.valueOf(i) + ".");
+		Text place = new Text(pX, pY, plokFont, String.valueOf(i) + ".");
 		pX = Const.SCORE_X_NAME;
-		Text name = new Text(pX, pY, plokTxtRg, score.getName());
+		Text name = new Text(pX, pY, plokFont, score.getName());
 		pX = Const.SCORE_X_POINT;
-		Text hs = new Text(pX, pY, plokTxtRg, String.valueOf(score.getScore()));
+		Text hs = new Text(pX, pY, plokFont, String.valueOf(score.getScore()));
 
 		scene.attachChild(place);
 		scene.attachChild(name);

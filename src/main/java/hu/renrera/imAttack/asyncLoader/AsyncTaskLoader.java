@@ -3,14 +3,14 @@ package hu.renrera.imAttack.asyncLoader;
 import android.os.AsyncTask;
 
 /**
- * Runs each callback's workToDO in the background, then its onComplete on the UI thread.
+ * Runs each callback's workToDo in the background, then its onComplete on the UI thread.
  */
 public class AsyncTaskLoader extends AsyncTask<IAsyncCallback, Void, IAsyncCallback[]> {
 
 	@Override
 	protected IAsyncCallback[] doInBackground(IAsyncCallback... callbacks) {
 		for (IAsyncCallback callback : callbacks) {
-			callback.workToDO();
+			callback.workToDo();
 		}
 		return callbacks;
 	}

@@ -43,8 +43,8 @@ public abstract class BaseActivity extends BaseGameActivity {
 	protected Scene scene;
 
 	// text
-	protected Font plokTxtRg;
-	protected Font plokBigTxtRg;
+	protected Font plokFont;
+	protected Font plokBigFont;
 
 	// Sound
 	protected Sound buttonPush;
@@ -55,7 +55,7 @@ public abstract class BaseActivity extends BaseGameActivity {
 	/**
 	 * Loaded textures
 	 */
-	protected TextureLoader lddTextures;
+	protected TextureLoader loadedTextures;
 
 	public int CAMERA_WIDTH = Const.CAMERA_WIDTH;
 	public int CAMERA_HEIGHT = Const.CAMERA_HEIGHT;
@@ -91,7 +91,7 @@ public abstract class BaseActivity extends BaseGameActivity {
 
 		// Only the loading-scene texture is loaded here; everything else waits for the async load
 		// in onLoadScene.
-		this.lddTextures = TextureLoader.createTextureLoader(TextureListBuilder.createListBuilder()
+		this.loadedTextures = TextureLoader.createTextureLoader(TextureListBuilder.createListBuilder()
 				.add(RESOURCES.TEXTURES.LOAD_SCENE).build(), this.mEngine, this);
 	}
 
@@ -138,21 +138,21 @@ public abstract class BaseActivity extends BaseGameActivity {
 	 */
 	@Override
 	public Scene onLoadScene() {
-		final Scene latestScene = new Scene();
-		// The loading background comes from lddTextures, so onLoadResources must have built it
+		final Scene loadingScene = new Scene();
+		// The loading background comes from loadedTextures, so onLoadResources must have built it
 		// before this runs.
 		final Sprite bg = Sprite.createSprite(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, getTexture(RESOURCES.TEXTURES.LOAD_SCENE),
-				latestScene);
+				loadingScene);
 		final IAsyncCallback callback = new IAsyncCallback() {
 			@Override
-			public void workToDO() {
+			public void workToDo() {
 				// heavy work should go here
 				BaseActivity.this.loadBaseResources();
 			}
 
 			@Override
 			public void onComplete() {
-				// onComplete runs after workToDO, so fonts, sound and subclass resources are
+				// onComplete runs after workToDo, so fonts, sound and subclass resources are
 				// loaded before loadScene builds the main scene.
 				BaseActivity.this.scene = loadSceneBg();
 				// The loading sprite is detached from the throwaway loading scene before the
@@ -166,7 +166,7 @@ public abstract class BaseActivity extends BaseGameActivity {
 		loader.execute(callback);
 
 		// Returned at once so the engine has something to show while the loader runs.
-		return latestScene;
+		return loadingScene;
 	}
 
 	/**
@@ -213,7 +213,7 @@ public abstract class BaseActivity extends BaseGameActivity {
 	private BaseTextureRegion getBaseTexture(final RESOURCES.TEXTURES name) {
 		// getTexture and getTiledTexture cast the region, so asking for the wrong kind throws
 		// ClassCastException.
-		return this.lddTextures.getTextureHolder().get(name).getTextureRegion();
+		return this.loadedTextures.getTextureHolder().get(name).getTextureRegion();
 	}
 
 	private final void unloadLoadingScene(final Sprite bg) {
@@ -243,14 +243,14 @@ public abstract class BaseActivity extends BaseGameActivity {
 		final BitmapTextureAtlas big = new BitmapTextureAtlas(RESOURCES.TEXTURES.PLOK_FONT.width,
 				RESOURCES.TEXTURES.PLOK_FONT.height, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
-		this.plokTxtRg = FontFactory.createFromAsset(normal, this, RESOURCES.TEXTURES.PLOK_FONT.name, Const.FONT_SIZE, true,
+		this.plokFont = FontFactory.createFromAsset(normal, this, RESOURCES.TEXTURES.PLOK_FONT.name, Const.FONT_SIZE, true,
 				Color.WHITE);
 
-		this.plokBigTxtRg = FontFactory.createFromAsset(big, this, RESOURCES.TEXTURES.PLOK_FONT.name, Const.BIG_FONT_SIZE, true,
+		this.plokBigFont = FontFactory.createFromAsset(big, this, RESOURCES.TEXTURES.PLOK_FONT.name, Const.BIG_FONT_SIZE, true,
 				Color.WHITE);
 		// The atlases are loaded before the fonts are registered with the font manager.
 		this.mEngine.getTextureManager().loadTextures(normal, big);
-		getFontManager().loadFonts(this.plokTxtRg, this.plokBigTxtRg);
+		getFontManager().loadFonts(this.plokFont, this.plokBigFont);
 	}
 
 	/**
