@@ -118,9 +118,9 @@ public class Game extends BaseActivity {
 	private void addAmmo() {
 		ammos = new ArrayList<Sprite>();
 		ammoNum = Const.AMMO_NUM;
-		float startIndex = CAMERA_WIDTH / 2 - 6f * (RESOURCES.TEXTURES.AMMO.width * Const.SCALE_T_QUARTER / 2f);
+		float startX = CAMERA_WIDTH / 2 - 6f * (RESOURCES.TEXTURES.AMMO.width * Const.SCALE_T_QUARTER / 2f);
 		for (int i = ammoNum; i > 0; i--) {
-			float pX = startIndex + i * (RESOURCES.TEXTURES.AMMO.width * Const.SCALE_T_QUARTER / 2f);
+			float pX = startX + i * (RESOURCES.TEXTURES.AMMO.width * Const.SCALE_T_QUARTER / 2f);
 			Sprite ammo = Sprite.createSprite(pX, 0, getTexture(TEXTURES.AMMO), scene, Const.SCALE_T_QUARTER);
 			ammo.setZIndex(Z_INDEX.AMMO.index);
 			ammos.add(ammo);

@@ -31,7 +31,7 @@ public class Menu extends BaseActivity {
 	 * Engine time in seconds of the last accepted sound toggle, used to debounce the button.
 	 */
 	private float prevSoundClick = 0;
-	private ButtonSprite spriteBtn;
+	private ButtonSprite soundBtn;
 
 	@Override
 	protected void loadResources() {
@@ -71,7 +71,7 @@ public class Menu extends BaseActivity {
 		// Centres the start button vertically. CAMERA_HEIGHT / 2 uses integer division if both
 		// operands are ints.
 		float pY = (CAMERA_HEIGHT / 2 - RESOURCES.TEXTURES.START.height / 2);
-		ButtonSprite spriteBtn = new ButtonSprite(
+		ButtonSprite startBtn = new ButtonSprite(
 				getCenterWidth(RESOURCES.TEXTURES.START.width),
 				pY,
 				getTexture(RESOURCES.TEXTURES.START), scene, Const.SCALE_T_QUARTER) {
@@ -124,7 +124,7 @@ public class Menu extends BaseActivity {
 		}
 		pX -= 5;
 		
-		spriteBtn = new ButtonSprite(
+		soundBtn = new ButtonSprite(
 				pX,
 				5,
 				txtRg, scene, 1) {
@@ -172,7 +172,7 @@ public class Menu extends BaseActivity {
 			}
 		}
 
-		detachSprite(spriteBtn);
+		detachSprite(soundBtn);
 		addSoundButton();
 
 	}
