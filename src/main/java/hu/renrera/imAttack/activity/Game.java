@@ -258,7 +258,7 @@ public class Game extends BaseActivity {
 		int point = sprite.getPoint();
 		// Zeroing the points means a sprite hit again before cleanup adds 0 and shows no floating
 		// text.
-		sprite.setPointNull();
+		sprite.setPointZero();
 		sprite.setDetached();
 		highScore += point;
 		if (point != 0) {

@@ -115,9 +115,9 @@ public class AnimatedSprite extends org.anddev.andengine.entity.sprite.AnimatedS
 	}
 
 	/**
-	 * Sets the point value to zero, not to null, so it cannot be counted again.
+	 * Sets the point value to zero, so it cannot be counted again.
 	 */
-	public void setPointNull() {
+	public void setPointZero() {
 		point = 0;
 	}
 
